@@ -1,0 +1,43 @@
+package me.phelps.toolbox.util;
+
+import java.text.SimpleDateFormat;
+
+public class TimeUtil {
+
+    /**
+     * Input is in seconds; times 1000 gives milliseconds, e.g. 1 gives 1000. E adds the weekday
+     * name in the default locale.
+     */
+    public static String formatTimeFromUnix(long unix){
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM dd E");
+        String time = simpleDateFormat.format(unix*1000L);
+        return time;
+    }
+
+    /**
+     * The value goes to format unscaled, so it is read as epoch milliseconds.
+     */
+    public static String format2Day(long unix){
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+        String time = simpleDateFormat.format(unix);
+        return time;
+    }
+
+    public static String format2DayOnly(long unix){
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
+        String time = simpleDateFormat.format(unix);
+        return time;
+    }
+
+    public static String format2Minute(long unix){
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
+        String time = simpleDateFormat.format(unix);
+        return time;
+    }
+
+    public static String format2MinuteOnly(long unix){
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
+        String time = simpleDateFormat.format(unix);
+        return time;
+    }
+}
