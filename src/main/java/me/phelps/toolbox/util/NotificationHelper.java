@@ -9,7 +9,7 @@ import android.support.v7.app.NotificationCompat;
 public class NotificationHelper {
 
     public static void notify(Context context, String title, String content, int smallIcon, PendingIntent pendingIntent) {
-        android.support.v7.app.NotificationCompat.Builder cBuilder = new NotificationCompat.Builder(context)
+        android.support.v4.app.NotificationCompat.Builder cBuilder = new NotificationCompat.Builder(context)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIcon)

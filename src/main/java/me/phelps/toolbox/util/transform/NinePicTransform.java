@@ -32,7 +32,7 @@ public class NinePicTransform extends BitmapTransformation {
         // A null source yields null and draws nothing.
         if (source == null) return null;
 
-        Bitmap result = Bitmap.createBitmap(source);
+        Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
         int size = Math.min(result.getWidth(), result.getHeight());
         Canvas canvas = new Canvas(result);
         Paint p = new Paint();
