@@ -162,13 +162,13 @@ public class CropView extends View {
                                 break;
                             case 3:
                                 int nright = mCropRect.right + dx;
-                                if(nright > getRight()) nright = getRight();
+                                if(nright > getWidth()) nright = getWidth();
                                 else if(nright < mCropRect.left + 2*mScaleEdge) nright = mCropRect.left+2*mScaleEdge;
                                 mCropRect.right = nright;
                                 break;
                             case 4:
                                 int nbottom = mCropRect.bottom + dy;
-                                if(nbottom > getBottom()) nbottom = getBottom();
+                                if(nbottom > getHeight()) nbottom = getHeight();
                                 else if(nbottom < mCropRect.top + 2*mScaleEdge) nbottom = mCropRect.top+2*mScaleEdge;
                                 mCropRect.bottom = nbottom;
                                 break;
@@ -192,12 +192,12 @@ public class CropView extends View {
                             dy = dy - ntop;
                         }
 
-                        if(nright > getRight()) {
-                            dx = dx - (nright - getRight());
+                        if(nright > getWidth()) {
+                            dx = dx - (nright - getWidth());
                         }
 
-                        if(nbottom > getBottom()) {
-                            dy = dy - (nbottom - getBottom());
+                        if(nbottom > getHeight()) {
+                            dy = dy - (nbottom - getHeight());
                         }
 
                         mCropRect.offset(dx,dy);
@@ -244,7 +244,7 @@ public class CropView extends View {
     public Rect[] getCropRect() {
 
         // The first element is this view's own rectangle object, not a copy.
-        return new Rect[]{mCropRect,new Rect(0,0,getRight(),getBottom())};
+        return new Rect[]{mCropRect,new Rect(0,0,getWidth(),getHeight())};
     }
 
 }

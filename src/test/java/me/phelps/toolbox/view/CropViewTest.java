@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,9 +22,17 @@ public class CropViewTest {
 
     @Before
     public void layOut() {
+        layOut(0);
+    }
+
+    private void layOut(int margin) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
         view = new CropView(activity);
-        activity.setContentView(view, new ViewGroup.LayoutParams(400, 600));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(400, 600);
+        params.setMargins(margin, margin, 0, 0);
+        parent.addView(view, params);
+        activity.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -62,5 +70,16 @@ public class CropViewTest {
         assertEquals(new Rect(60, 100, 140, 350), crop());
         drag(100, 100, 100, 900);
         assertEquals(new Rect(60, 270, 140, 350), crop());
+    }
+
+    @Test
+    public void anOffsetInTheParentKeepsItWithinTheView() {
+        layOut(50);
+        assertEquals(new Rect(0, 0, 400, 600), view.getCropRect()[1]);
+        drag(200, 200, 900, 900);
+        assertEquals(new Rect(200, 400, 400, 600), crop());
+        drag(400, 500, 900, 500);
+        drag(300, 600, 300, 900);
+        assertEquals(new Rect(200, 400, 400, 600), crop());
     }
 }
