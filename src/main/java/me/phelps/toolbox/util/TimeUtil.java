@@ -10,8 +10,7 @@ public class TimeUtil {
      */
     public static String formatTimeFromUnix(long unix){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM dd E");
-        String time = simpleDateFormat.format(unix*1000L);
-        return time;
+        return simpleDateFormat.format(unix*1000L);
     }
 
     /**
@@ -19,25 +18,21 @@ public class TimeUtil {
      */
     public static String format2Day(long unix){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        String time = simpleDateFormat.format(unix);
-        return time;
+        return simpleDateFormat.format(unix);
     }
 
     public static String format2DayOnly(long unix){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
-        String time = simpleDateFormat.format(unix);
-        return time;
+        return simpleDateFormat.format(unix);
     }
 
     public static String format2Minute(long unix){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-        String time = simpleDateFormat.format(unix);
-        return time;
+        return simpleDateFormat.format(unix);
     }
 
     public static String format2MinuteOnly(long unix){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        String time = simpleDateFormat.format(unix);
-        return time;
+        return simpleDateFormat.format(unix);
     }
 }
