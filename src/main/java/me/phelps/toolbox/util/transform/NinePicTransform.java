@@ -25,10 +25,10 @@ public class NinePicTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return circleCrop(pool, toTransform,mText,mContext);
+        return drawTextOnMask(pool, toTransform,mText,mContext);
     }
 
-    private static Bitmap circleCrop(BitmapPool pool, Bitmap source, String s, Context context) {
+    private static Bitmap drawTextOnMask(BitmapPool pool, Bitmap source, String text, Context context) {
         // A null source yields null and draws nothing.
         if (source == null) return null;
 
@@ -46,7 +46,7 @@ public class NinePicTransform extends BitmapTransformation {
 
 
         Rect rect = new Rect();
-        p.getTextBounds(s,0,s.length(),rect);
+        p.getTextBounds(text,0,text.length(),rect);
 
         Paint.FontMetricsInt fontMetrics = p.getFontMetricsInt();
         // Centres the font's top-to-bottom box vertically; with height 200, top -38 and bottom 10
@@ -54,14 +54,14 @@ public class NinePicTransform extends BitmapTransformation {
         int baseline = (source.getHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
 
         // Centres horizontally using the measured width of the text.
-        canvas.drawText(s,result.getWidth()/2-rect.width()/2,baseline,p);
+        canvas.drawText(text,result.getWidth()/2-rect.width()/2,baseline,p);
         return result;
     }
 
     @Override
     public String getId() {
         // The id includes the text, so the cache keeps one entry per label.
-        return NinePicTransform.this.getClass().getName()+mText;
+        return getClass().getName()+mText;
     }
 
 
